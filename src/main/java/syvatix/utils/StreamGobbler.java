@@ -36,9 +36,9 @@ class StreamGobbler implements Runnable {
             reader = new BufferedReader(new InputStreamReader(this.inputStream));
 
             while((line = reader.readLine()) != null) {
-                // readLine strips terminators, so each line gets a leading newline.
+                // readLine strips terminators: println restores them; builder lines get a leading newline.
                 if(this.outputStream != null)
-                    this.outputStream.println("\n" + line);
+                    this.outputStream.println(line);
                 else if(this.sBuilder != null)
                     this.sBuilder.append("\n" + line);
             }

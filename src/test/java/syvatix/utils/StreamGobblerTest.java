@@ -24,7 +24,7 @@ public class StreamGobblerTest {
     public void sendsEachLineToItsSink() {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         new StreamGobbler(input(), new PrintStream(printed)).run();
-        assertEquals("\na\n\nb\n", printed.toString());
+        assertEquals("a\nb\n", printed.toString());
         StringBuilder gathered = new StringBuilder();
         new StreamGobbler(input(), gathered).run();
         assertEquals("\na\nb", gathered.toString());
